@@ -10,10 +10,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jalsator.photoquality.R;
 import com.jalsator.photoquality.base.atymanage.ActivityController;
 import com.jalsator.photoquality.utils.LogUtils;
-import com.jalsator.photoquality.utils.ToastUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Base for screens with no presenter and no injection. It gives only the portrait lock, the login
@@ -60,12 +57,6 @@ public abstract class BaseNoDataActivity extends AbstractSimpleActivity {
         mReceiver = new ForceOfflineReceiver();
         registerReceiver(mReceiver, filter);
     }
-    /**
-     * 操作登录同退出登陆
-     * @param action
-     */
-    public void operationLogInAndOut(String action){
-    }
     ForceOfflineReceiver mReceiver;
 
     @Override
@@ -101,40 +92,6 @@ public abstract class BaseNoDataActivity extends AbstractSimpleActivity {
     }
 
 
-    /**
-     * Static, so the flag is shared by every screen built on this class. A back press on one
-     * screen counts toward exit on another within the two seconds.
-     */
-    private static Boolean mIsExit = false;
-    /**
-     * 连续两次返回键退出应用
-     */
-    public void doubleClickExit() {
-        // The first press sets the flag and shows a hint. A second press before the timer clears
-        // the flag finishes the activity and ends the process.
-        if (!mIsExit) {
-            mIsExit = true;
-            ToastUtils.showToast(getString(R.string.exit_again));
-            // 两秒后重置退出标志
-            Timer timer = new Timer();
-            TimerTask task = new TimerTask() {
-
-                @Override
-                public void run() {
-
-                    mIsExit = false;
-                }
-
-            };
-            // 2000 ms is the window for the second press. After it, the next press counts as a
-            // first press again.
-            timer.schedule(task, 2000);
-        } else {
-            finish();
-            // Ends the whole app process, not just this activity.
-            System.exit(0);
-        }
-    }
     public class ForceOfflineReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -22,15 +22,23 @@ public class IHttpHelperImpl implements IHttpHelper {
     }
 
     /**
+     * The image API's address: the system property photoquality.api.url, else
+     * ApiService.BASE_URL.
+     */
+    private static String baseUrl() {
+        return System.getProperty("photoquality.api.url", ApiService.BASE_URL);
+    }
+
+    /**
      * Every call builds a new ApiService from the shared builder and client, with Gson parsing
      * JSON replies into entities.
      */
     public ApiService getApiServiceGson() {
-        return networkUtils.getApiService(ApiService.class, ApiService.BASE_URL, true);
+        return networkUtils.getApiService(ApiService.class, baseUrl(), true);
     }
 
     public ApiService getApiServiceNotGson() {
-        return networkUtils.getApiService(ApiService.class, ApiService.BASE_URL, false);
+        return networkUtils.getApiService(ApiService.class, baseUrl(), false);
     }
 
     /**

@@ -139,6 +139,7 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
         mFlSave.setOnClickListener(this);
         mTvStart.setOnClickListener(this);
         mIvClosePremium.setOnClickListener(this);
+        mRlPremium.setOnClickListener(this);
 
         mClFilter.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -441,6 +442,9 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
             case R.id.tv_start:
                 // Filtering starts only after the rewarded ad is dismissed.
                 showRewardedAd();
+                break;
+            case R.id.rl_premium:
+                PurchaseActivity.startPurchaseAty(mContext);
                 break;
             case R.id.iv_close_premium:
                 mRlPremium.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.jalsator.photoquality.widget.popup;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ public class TermsPrivacyPopWindows extends AbstractPopWindow {
         super(mActivity);
         setBackgroundColor(getContext().getResources().getColor(R.color.transparent));//设置背景色
         setAutoLocatePopup(true);
+        setContentView(onCreateContentView());
         this.mActivity = mActivity;
 
     }
@@ -30,7 +32,6 @@ public class TermsPrivacyPopWindows extends AbstractPopWindow {
         this.listener = listener;
     }
 
-    @Override
     public View onCreateContentView() {
 
         return createPopupById(R.layout.popupwindow_information);
@@ -78,10 +79,10 @@ public class TermsPrivacyPopWindows extends AbstractPopWindow {
     }
 
     @Override
-    public boolean onOutSideTouch() {
+    public boolean onOutSideTouch(MotionEvent event, boolean touchInBackground, boolean isPressed) {
         // Any outside touch closes the popup before the base class decides the return value.
         dismiss();
-        return super.onOutSideTouch();
+        return super.onOutSideTouch(event, touchInBackground, isPressed);
     }
 
 
