@@ -1,15 +1,16 @@
 package com.jalsator.photoquality;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.jalsator.photoquality.model.sp.SharedPreferenceHelperImpl;
 import com.jalsator.photoquality.view.main.MainActivity;
 import com.zhpan.bannerview.BannerViewPager;
+
+import imageapi.ImageApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +22,20 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
 
     @Test
-    public void launcherOpensMainWithBanner() throws Exception {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        Intent launch = pm.getLaunchIntentForPackage("com.jalsator.photoquality");
-        assertNotNull(launch);
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(MainActivity.class), launch).setup().get();
-        BannerViewPager banner = activity.findViewById(R.id.banner_view);
-        assertEquals(3, ((ViewPager2) banner.getChildAt(0)).getAdapter().getItemCount());
+    public void launcherOpensHomeWhichShowsBannerAndStoresToken() throws Exception {
+        ImageApiServer server = TestSupport.startApi();
+        try {
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage("com.jalsator.photoquality");
+            assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+            BannerViewPager banner = activity.findViewById(R.id.banner_view);
+            assertEquals(3, ((ViewPager2) banner.getChildAt(0)).getAdapter().getItemCount());
+            // The injected presenter fetches the token from the image API and stores it.
+            SharedPreferenceHelperImpl preferences = new SharedPreferenceHelperImpl();
+            TestSupport.waitFor(() -> !preferences.getToken().isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 }
