@@ -14,6 +14,7 @@ import imageapi.ImageApiServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -53,10 +54,13 @@ public final class TestSupport {
         return history;
     }
 
-    /** Runs the main looper while background threads work, until the condition holds. */
+    /**
+     * Runs the main looper, its clock going with the real one, while background threads work,
+     * until the condition holds.
+     */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -11,7 +11,6 @@ import com.jalsator.photoquality.R;
 import com.jalsator.photoquality.base.atymanage.ActivityController;
 import com.jalsator.photoquality.utils.LogUtils;
 
-
 /**
  * Base for screens with no presenter and no injection. It gives only the portrait lock, the login
  * broadcast receiver, the status bar style and the storage permission request.

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.jalsator.photoquality.R;
 import com.jalsator.photoquality.TestSupport;
@@ -25,7 +30,9 @@ import com.jalsator.photoquality.presenter.main.QualityPresenter;
 
 import imageapi.ImageApiServer;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
@@ -39,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -81,6 +89,9 @@ public class QualityFlowTest {
             QualityActivity activity = open(type);
             activity.findViewById(R.id.tv_start).performClick();
             TestSupport.waitFor(() -> activity.findViewById(R.id.ll_photo_opera).getVisibility() == View.VISIBLE);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertEquals("Finished！", ((TextView) loading.findViewById(R.id.tv_jingdu)).getText().toString());
+            TestSupport.waitFor(() -> loading.findViewById(R.id.tv_check_now).getVisibility() == View.VISIBLE);
             int rows = type;
             TestSupport.waitFor(() -> history.queryFilterData(1).size() == rows);
 
@@ -113,6 +124,21 @@ public class QualityFlowTest {
         ((QualityPresenter) presenter.get(activity)).disposePhoto(1, Base64.encodeToString(token.getBytes(), Base64.NO_WRAP));
         TestSupport.waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, history.queryFilterData(1).size());
+    }
+
+    @Test
+    public void photoIsShownSmallAndUpright() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        photo = Uri.fromFile(file);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) open(1).findViewById(R.id.iv_content_image)).getDrawable()).getBitmap();
+        assertEquals(500, shown.getWidth());
+        assertEquals(750, shown.getHeight());
     }
 
     @Test
