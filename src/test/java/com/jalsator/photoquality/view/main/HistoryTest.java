@@ -142,6 +142,9 @@ public class HistoryTest {
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals("DCIM/photoquality", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        // When the progress dialog closes, the hint shows.
+        TestSupport.waitFor(() -> quality.findViewById(R.id.fl_hint).getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
