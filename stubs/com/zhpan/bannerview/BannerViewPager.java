@@ -20,11 +20,9 @@ public class BannerViewPager<T> extends FrameLayout {
         void onPageClick(View clickedView, int position);
     }
 
-    private Lifecycle lifecycle;
     private OnPageClickListener pageClickListener;
     private int pageMargin;
     private int revealWidth;
-    private boolean canLoop;
     private BaseBannerAdapter<T> adapter;
     private ViewPager2 viewPager;
 
@@ -34,7 +32,6 @@ public class BannerViewPager<T> extends FrameLayout {
 
     /** Kept for the caller's chain; without auto-scroll there is nothing to start or stop. */
     public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
-        this.lifecycle = lifecycle;
         return this;
     }
 
@@ -68,9 +65,8 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    /** Stored only: pages never wrap around. */
+    /** Pages never wrap around, so there is nothing to set. */
     public BannerViewPager<T> setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
         return this;
     }
 
