@@ -29,6 +29,7 @@ import com.jalsator.photoquality.view.main.adapter.HistoryAdapter;
 import com.jalsator.photoquality.widget.dialog.DeleteConfirmDialog;
 import com.jalsator.photoquality.widget.dialog.SaveLoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -79,19 +80,36 @@ public class HistoryTest {
         assertEquals(last - 29, adapter.getData().get(29).getId());
         assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore"));
 
-        // The user scrolls to the end of the list and pulls it up.
-        list.scrollToPosition(29);
+        // A row recorded later shows after a pull-down, and the layout settles again.
+        last = history.insertFilterData(2, imageBase64);
+        pull(list, refresh, 0, 1);
+        long newest = last;
+        TestSupport.waitFor(() -> adapter.getData().get(0).getId() == newest && refresh.getState() == RefreshState.None);
+        assertEquals(30, adapter.getData().size());
+
+        // A pull-up at the end of the list loads the rest.
+        pull(list, refresh, 29, -1);
+        TestSupport.waitFor(() -> adapter.getData().size() == 32 && refresh.getState() == RefreshState.None);
+        assertEquals(last - 31, adapter.getData().get(31).getId());
+        assertFalse(ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore"));
+
+        // After that, a pull-down shows the first page again.
+        pull(list, refresh, 0, 1);
+        TestSupport.waitFor(() -> adapter.getData().size() == 30 && refresh.getState() == RefreshState.None);
+        assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore"));
+    }
+
+    /** Scrolls the list to {@code position}, then drags it down (direction 1) or up (-1) and lets go. */
+    private static void pull(RecyclerView list, SmartRefreshLayout refresh, int position, int direction) {
+        list.scrollToPosition(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         long t = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
         for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 300 - i * 20, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 300 + direction * i * 20, 0));
         }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 100, 0));
-        TestSupport.waitFor(() -> adapter.getData().size() == 31);
-        assertEquals(last - 30, adapter.getData().get(30).getId());
-        assertFalse(ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore"));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 300 + direction * 200, 0));
     }
 
     @Test
