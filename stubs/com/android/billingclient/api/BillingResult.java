@@ -16,11 +16,6 @@ public final class BillingResult {
         return responseCode;
     }
 
-    @Override
-    public String toString() {
-        return "BillingResult{responseCode=" + responseCode + "}";
-    }
-
     public static final class Builder {
         private int responseCode;
 

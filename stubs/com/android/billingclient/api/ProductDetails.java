@@ -6,16 +6,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ProductDetails {
-    private final String productId;
     private final List<SubscriptionOfferDetails> offers;
 
     ProductDetails(String productId) {
-        this.productId = productId;
         this.offers = Collections.singletonList(new SubscriptionOfferDetails("offer:" + productId));
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {

@@ -1,11 +1,9 @@
-// Stand-in for the Play Billing client: the product type a purchase query asks about.
+// Stand-in for the Play Billing client: the product type a history query asks about.
+// The stand-in has no history to filter, so it keeps nothing.
 package com.android.billingclient.api;
 
 public final class QueryPurchaseHistoryParams {
-    private final String productType;
-
-    private QueryPurchaseHistoryParams(String productType) {
-        this.productType = productType;
+    private QueryPurchaseHistoryParams() {
     }
 
     public static Builder newBuilder() {
@@ -13,18 +11,15 @@ public final class QueryPurchaseHistoryParams {
     }
 
     public static final class Builder {
-        private String productType;
-
         private Builder() {
         }
 
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchaseHistoryParams build() {
-            return new QueryPurchaseHistoryParams(productType);
+            return new QueryPurchaseHistoryParams();
         }
     }
 }
