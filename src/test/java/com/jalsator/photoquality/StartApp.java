@@ -38,18 +38,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ImageApiServer server = ImageApiServer.start(0);
-        System.setProperty("photoquality.api.url", server.baseUrl());
+        ImageApiServer server = TestSupport.startApi();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity home = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         SharedPreferenceHelperImpl preferences = new SharedPreferenceHelperImpl();
-        for (int i = 0; i < 100 && preferences.getToken().isEmpty(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        TestSupport.waitFor(() -> !preferences.getToken().isEmpty());
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(shot));
