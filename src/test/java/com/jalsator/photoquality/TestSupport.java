@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalsator.photoquality.model.db.DbHelperImpl;
 import com.jalsator.photoquality.model.sp.SharedPreferenceHelperImpl;
@@ -71,6 +74,13 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Presses {@code view} at raw x {@code fromX} and moves the finger to {@code toX} in one event. */
+    public static void drag(View view, float fromX, float toX) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, toX, 10, 0));
     }
 
     /** A small photo with a gradient, saved as a PNG file; returns its uri. */

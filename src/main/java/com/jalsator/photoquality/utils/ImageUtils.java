@@ -20,7 +20,8 @@ public class ImageUtils {
 
     /**
      * Decodes the photo scaled down to at most MAX_SIDE on its longer side (by powers of two)
-     * and turned upright by its EXIF orientation.
+     * and turned upright by its EXIF orientation. A file that is no image throws, as a missing
+     * one does.
      */
     public static Bitmap getSmallRotaingBitmap(Context context, Uri uri) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -38,11 +39,14 @@ public class ImageUtils {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         }
+        if (bitmap == null) {
+            throw new IOException("Not a readable image: " + uri);
+        }
         int degrees;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             degrees = new ExifInterface(in).getRotationDegrees();
         }
-        if (bitmap == null || degrees == 0) {
+        if (degrees == 0) {
             return bitmap;
         }
         Matrix matrix = new Matrix();

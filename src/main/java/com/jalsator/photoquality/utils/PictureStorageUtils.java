@@ -55,11 +55,12 @@ public class PictureStorageUtils {
             }
 
             File file = new File(folderName+"/"+fileName + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument of 100 has no effect.
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                out.flush();
-                out.close();
+            // PNG is lossless, so the quality argument of 100 has no effect. The stream is always
+            // closed, and a failed compress takes the IOException path, so false is returned.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw new IOException("Failed to compress");
+                }
             }
             // On M and above, the media scan broadcast is sent only when WRITE_EXTERNAL_STORAGE is
             // granted (0 is PERMISSION_GRANTED).
@@ -125,6 +126,8 @@ public class PictureStorageUtils {
             return true;
         } catch (IOException e) {
             LogUtils.e(e.getMessage());
+            // The pending row holds no finished image, so it is removed.
+            resolver.delete(mImageUri, null, null);
         }
         return false;
     }

@@ -3,6 +3,7 @@ package com.jalsator.photoquality.http.tools;
 import android.content.Intent;
 
 import com.jalsator.photoquality.application.MyApplication;
+import com.jalsator.photoquality.http.api.ApiService;
 import com.jalsator.photoquality.model.sp.SharedPreferenceHelper;
 import com.jalsator.photoquality.utils.ToolsUtils;
 
@@ -36,7 +37,8 @@ public class NetworkUtils {
 
     /**
      * The OkHttpClient is built once here, so every ApiService made from this object shares its
-     * interceptors and timeouts.
+     * interceptors and timeouts. The shared builder is never changed after this: each service is
+     * built from a copy of it, and the base URL here is only replaced in those copies.
      */
     @Inject
     public NetworkUtils(SharedPreferenceHelper sharedPreferenceHelper) {
@@ -44,7 +46,8 @@ public class NetworkUtils {
         mBuilder = new Retrofit.Builder()
                 //添加一个RxJava CallAdapter
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(getOkHttpClient());
+                .client(getOkHttpClient())
+                .baseUrl(ApiService.BASE_URL);
     }
 
     /**
@@ -52,13 +55,13 @@ public class NetworkUtils {
      */
     public <T> T getApiService(Class<T> clazz, String baseUrl, boolean isGsonConvertor) {
         if (isGsonConvertor) {
-            return mBuilder
+            return mBuilder.build().newBuilder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
                     .build()
                     .create(clazz);
         } else {
-            return mBuilder
+            return mBuilder.build().newBuilder()
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .baseUrl(baseUrl)
                     .build()

@@ -9,6 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -101,7 +102,7 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
                     } else if (percent <= 0.1f) {
                         updateUiByPercent(0.1f, mIvBefore, mOuter);
                         mClSlider.setX(getScreenWidth() * 0.1f - mClSlider.getWidth() / 2);
-                    } else if (percent > 0.9f) {
+                    } else if (percent >= 0.9f) {
                         updateUiByPercent(0.9f, mIvBefore, mOuter);
                         mClSlider.setX(getScreenWidth() * 0.9f - mClSlider.getWidth() / 2);
                     }
@@ -134,8 +135,9 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
                         // Recomputed after the move so the overlay matches the slider's new
                         // centre.
                         percent = divide(mClSlider.getX() + mClSlider.getWidth() / 2, getScreenWidth());
-                        // Only values above 1 are replaced; anything up to 1 passes unchanged.
-                        percent = percent > 1f ? 0.9f : percent;
+                        // Values above 1 are replaced by 0.9 and values below 0.1 by 0.1, so a
+                        // fast drag past the left edge still leaves the crop a width.
+                        percent = percent > 1f ? 0.9f : Math.max(percent, 0.1f);
                         updateUiByPercent(percent, mIvBefore, mOuter);
                         lastX = dx;
                         break;
@@ -287,6 +289,22 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
     }
 
     /**
+     * The camera's uri is kept across a recreation of this screen, which may happen while the
+     * camera app is open, because the camera result is read from it.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_url", cameraUrl);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraUrl = savedInstanceState.getParcelable("camera_url");
+    }
+
+    /**
      * Opens this screen for the given filter type, passed under the "filter_Type" extra that
      * initEventAndData reads.
      */
@@ -365,8 +383,9 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
      * 加载插屏广告
      */
     private void interstitialAd() {
-        // Loads one interstitial into mInterstitialAd. A failed load starts another load straight
-        // away, so loading repeats until one succeeds.
+        // Loads one interstitial into mInterstitialAd. A failed load is tried again when a photo
+        // is next chosen without an ad, not straight away, so no network or a destroyed screen
+        // does not keep loading.
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 mContext,
@@ -383,7 +402,6 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, loadAdError.toString());
                         mInterstitialAd = null;
-                        interstitialAd();
                     }
                 });
     }
@@ -431,6 +449,7 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
                     });
             mInterstitialAd.show(mContext);
         } else {
+            interstitialAd();
             QualityActivity.startQualityAty(mContext, mFilterType, uri);
         }
     }

@@ -223,7 +223,8 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements V
     private void startHintTimeCount() {
         mFlHint.setVisibility(View.VISIBLE);
         // A total of 3000 ms with 1000 ms ticks means the hint hides about three seconds after a
-        // successful delete.
+        // successful delete. A timer still running from an earlier delete is cancelled first.
+        cancelHintTimeCount();
         mInterTime=new TimeCount(3000, 1000);
         mInterTime.start();
     }

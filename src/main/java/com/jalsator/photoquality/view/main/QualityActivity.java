@@ -159,7 +159,7 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
                         //到左边界了
                         updateUiByPercent(0.1f, mIvBefore, mOuter);
                         mClSlider.setX(getScreenWidth() * 0.1f - mClSlider.getWidth() / 2);
-                    } else if (percent > 0.9f) {
+                    } else if (percent >= 0.9f) {
                         //到右边界了
                         updateUiByPercent(0.9f, mIvBefore, mOuter);
                         mClSlider.setX(getScreenWidth() * 0.9f - mClSlider.getWidth() / 2);
@@ -194,9 +194,10 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
                             mClSlider.setX(mClSlider.getX() - offsetX);
                         }
                         float percent = divide(mClSlider.getX() + mClSlider.getWidth() / 2, getScreenWidth());
-                        // Only values above 1 are pulled back to 0.9; values between 0.9 and 1
-                        // pass through unchanged.
-                        percent = percent > 1 ? 0.9f : percent;
+                        // Values above 1 are pulled back to 0.9 and values below 0.1 to 0.1, so a
+                        // fast drag past the left edge still leaves the crop a width. Values
+                        // between 0.9 and 1 pass through unchanged.
+                        percent = percent > 1 ? 0.9f : Math.max(percent, 0.1f);
                         updateUiByPercent(percent, mIvBefore, mOuter);
                         // Each move is applied relative to the previous event, so this must be
                         // updated after every move.
@@ -315,7 +316,8 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
             mPhotoUrl = intent.getParcelableExtra("photo_url");
             if (mPhotoUrl != null) {
                 // Decoding the photo stays off the main thread. The views are set back on the UI
-                // thread. If decoding fails, both image views keep whatever they held.
+                // thread. If decoding fails, the failure shows and the screen closes, as nothing
+                // here can go on without the photo.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -329,6 +331,13 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
                                 }
                             });
                         } catch (Exception e) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showImageFail(e.getMessage());
+                                    finish();
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -468,20 +477,29 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
             @Override
             public void superPermission() {
                 // The save dialog runs on its own 3 s timer. It closes on that timer and does not
-                // wait for the save thread to finish.
+                // wait for the save thread to finish, unless the save fails.
                 showSaveLoadingDialog();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
 
-                        // Decoding and saving run on a background thread. The outcome is only
-                        // logged.
+                        // Decoding and saving run on a background thread. With no image yet, or
+                        // when saving fails, the dialog closes at once and "Fail" shows instead
+                        // of the hint.
                         byte[] bytes = Base64.decode(mFilterBase64Image, Base64.DEFAULT);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                        if (PictureStorageUtils.isSaveImage(mContext, bitmap)) {
+                        if (bitmap != null && PictureStorageUtils.isSaveImage(mContext, bitmap)) {
                             Log.e("ddddsde22", "保存成功");
                         } else {
                             Log.e("ddddsde22", "保存失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cancelSaveCount();
+                                    mSaveDialog.dismiss();
+                                    ToastUtils.showToast("Fail");
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -499,8 +517,8 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
             public void subscribe(ObservableEmitter<String> emitter) {
                 try {
                     // ImageToBase64 returns null on failure. RxJava 2 rejects a null item in
-                    // onNext, so a failed conversion ends in onError and never reaches the
-                    // presenter.
+                    // onNext, so a failed conversion ends in onError, which shows the failure
+                    // instead of reaching the presenter.
                     String base64 = ImageToBase64(photoUrl);
                     emitter.onNext(base64);
                     emitter.onComplete();
@@ -524,7 +542,7 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showImageFail(e.getMessage());
                     }
 
                     @Override
@@ -778,11 +796,16 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         // insertImage stores the bitmap in MediaStore and returns its content URI string. The
-        // title carries the current time.
-        Uri imgUri = Uri
-                .parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                        bitmap, "IMG" + Calendar.getInstance().getTime(),
-                        null));
+        // title carries the current time. It gives null when there is no image yet or the store
+        // refuses it, and then "Fail" shows instead.
+        String imgPath = MediaStore.Images.Media.insertImage(getContentResolver(),
+                bitmap, "IMG" + Calendar.getInstance().getTime(),
+                null);
+        if (imgPath == null) {
+            ToastUtils.showToast("Fail");
+            return;
+        }
+        Uri imgUri = Uri.parse(imgPath);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
         startActivity(Intent.createChooser(shareIntent, "title"));

@@ -2,6 +2,7 @@ package com.jalsator.photoquality.view.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,24 @@ public class HistoryTest {
         Bitmap inserted = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
         assertEquals(image.getWidth(), inserted.getWidth());
         assertEquals(image.getHeight(), inserted.getHeight());
+    }
+
+    @Test
+    public void shareAndSaveShowFailWhenTheRowHasNoImage() {
+        // A row deleted after the list showed it: its image never arrives.
+        Intent intent = new Intent().putExtra("aty_type", 7).putExtra("his_id", 404);
+        QualityActivity quality = Robolectric.buildActivity(QualityActivity.class, intent).setup().get();
+        quality.findViewById(R.id.fl_share).performClick();
+        assertEquals("Fail", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(quality).getNextStartedActivity());
+
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        quality.findViewById(R.id.fl_save).performClick();
+        TestSupport.waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(View.GONE, quality.findViewById(R.id.fl_hint).getVisibility());
     }
 
     /** Opens the history list, clicks row {@code position} and returns the intent it starts. */

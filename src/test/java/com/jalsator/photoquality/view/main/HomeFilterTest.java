@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalsator.photoquality.R;
 import com.jalsator.photoquality.TestSupport;
+import com.jalsator.photoquality.utils.ScreenUtils;
 import com.zhpan.bannerview.BannerViewPager;
 
 import imageapi.ImageApiServer;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -101,8 +104,27 @@ public class HomeFilterTest {
     }
 
     @Test
+    public void sliderDraggedPastTheLeftEdgeInOneMoveHoldsTheSplitAtTenPercent() {
+        FilterActivity activity = filter(1);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        TestSupport.drag(activity.findViewById(R.id.cl_slider), width / 2f, -width);
+        assertEquals(width * 0.1f, activity.findViewById(R.id.outer).getLayoutParams().width, 2);
+
+        // The same on a home banner page, whose split is measured on the width less 30dp.
+        MainActivity home = home();
+        ShadowLooper.idleMainLooper();
+        BannerViewPager<?> banner = home.findViewById(R.id.banner_view);
+        View page = ((RecyclerView) ((ViewPager2) banner.getChildAt(0)).getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        TestSupport.drag(page.findViewById(R.id.cl_slider), width / 2f, -width);
+        int usable = width - ScreenUtils.dp2px(home, 30);
+        assertEquals(usable * 0.1f, page.findViewById(R.id.outer).getLayoutParams().width, 2);
+    }
+
+    @Test
     public void takePhotoNeedsPermissionsThenOpensQualityWithCameraUri() {
-        FilterActivity activity = filter(2);
+        ActivityController<FilterActivity> controller =
+                Robolectric.buildActivity(FilterActivity.class, new Intent().putExtra("filter_Type", 2)).setup();
+        FilterActivity activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.tv_take_photo).performClick();
         assertEquals(100, shadow.getNextStartedActivityForResult().requestCode); // permission request
@@ -123,6 +145,13 @@ public class HomeFilterTest {
         Intent quality = next(activity, QualityActivity.class);
         assertEquals(2, quality.getIntExtra("filter_Type", 0));
         assertEquals(output, quality.getParcelableExtra("photo_url"));
+
+        // The screen may be recreated while the camera app is open; the photo still comes through.
+        activity.findViewById(R.id.tv_take_photo).performClick();
+        output = shadow.getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FilterActivity recreated = controller.recreate().get();
+        recreated.onActivityResult(20, Activity.RESULT_OK, null);
+        assertEquals(output, next(recreated, QualityActivity.class).getParcelableExtra("photo_url"));
     }
 
     @Test

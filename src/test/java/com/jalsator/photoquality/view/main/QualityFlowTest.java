@@ -153,5 +153,29 @@ public class QualityFlowTest {
             filter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width * c[0], 10, 0));
             assertEquals(width * c[1], outer.getLayoutParams().width, 2);
         }
+        // A fast drag of the slider past the left edge in one move.
+        TestSupport.drag(activity.findViewById(R.id.cl_slider), width / 2f, -width);
+        assertEquals(width * 0.1f, outer.getLayoutParams().width, 2);
+    }
+
+    @Test
+    public void unreadablePhotoShowsFail() throws Exception {
+        // A file that is no image closes the screen with the failure.
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not an image".getBytes());
+        }
+        Intent intent = new Intent().putExtra("filter_Type", 1).putExtra("photo_url", Uri.fromFile(text));
+        QualityActivity closed = Robolectric.buildActivity(QualityActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()) && closed.isFinishing());
+
+        // A photo gone by the time Start is tapped ends the loading dialog with the failure.
+        ShadowToast.reset();
+        QualityActivity activity = open(1);
+        new File(photo.getPath()).delete();
+        activity.findViewById(R.id.tv_start).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
     }
 }

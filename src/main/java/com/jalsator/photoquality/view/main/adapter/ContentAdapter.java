@@ -95,7 +95,7 @@ public class ContentAdapter extends BaseBannerAdapter<BannerEntity> {
                     } else if (percent <= 0.1f) {
                         updateUiByPercent(0.1f, ivBefore, ivOuter, ivSlider);
                         clSlider.setX(getScreenWidth() * 0.1f - clSlider.getWidth() / 2);
-                    } else if (percent > 0.9f) {
+                    } else if (percent >= 0.9f) {
                         updateUiByPercent(0.9f, ivBefore, ivOuter, ivSlider);
                         clSlider.setX(getScreenWidth() * 0.9f - clSlider.getWidth() / 2);
                     }
@@ -132,6 +132,9 @@ public class ContentAdapter extends BaseBannerAdapter<BannerEntity> {
                         }
                         //点击以后，视图重新修正
                         float percent = divide(clSlider.getX() + clSlider.getWidth() / 2,getScreenWidth());
+                        // A fast drag can take the slider past either edge in one move; the split
+                        // is then held at 0.9 or 0.1, so the crop keeps a width inside the bitmap.
+                        percent = percent > 1 ? 0.9f : Math.max(percent, 0.1f);
 
                         updateUiByPercent(percent, ivBefore, ivOuter, ivSlider);
                         // Stored after every move, so distance is always a per-event delta.

@@ -54,11 +54,13 @@ public class HistoryAdapter extends BaseQuickAdapter<FilterEntity, BaseViewHolde
      * 将base64转换为图片显示
      */
     public void base64ToImage(ImageView imageView, String imageStr) {
-        // A null or empty string leaves the image view with whatever it showed before.
+        // A null or empty string clears the image, so a recycled row shows no earlier picture.
         if (!TextUtils.isEmpty(imageStr)) {
             byte[] bytes = Base64.decode(imageStr, Base64.DEFAULT);
             // decodeByteArray returns null for data it cannot decode, which clears the image.
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+        } else {
+            imageView.setImageBitmap(null);
         }
     }
 }
