@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -63,10 +64,10 @@ public class PictureStorageUtils {
                 }
             }
             // On M and above, the media scan broadcast is sent only when WRITE_EXTERNAL_STORAGE is
-            // granted (0 is PERMISSION_GRANTED).
+            // granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permission == 0) {
+                if (permission == PackageManager.PERMISSION_GRANTED) {
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 }
             } else {

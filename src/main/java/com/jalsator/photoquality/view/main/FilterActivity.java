@@ -353,7 +353,7 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
         // Results other than RESULT_OK, such as a cancelled picker, are ignored apart from the
         // super call.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 21) {
+            if (requestCode == CameraUtils.REQUEST_GALLERY) {
                 // 从相册返回的数据
                 try {
                     Uri uri = intent.getData();
@@ -364,7 +364,7 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 20) {
+            } else if (requestCode == CameraUtils.REQUEST_CAMERA) {
                 //相机返回数据
                 try {
                     // Uses the URI saved when the camera was opened; the result intent is not

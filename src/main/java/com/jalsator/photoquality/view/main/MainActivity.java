@@ -226,14 +226,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         popWindows.setOnClickListener(new TermsPrivacyPopWindows.OnClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Positions 1 and 2 open the terms and privacy pages. Any other position does
-                // nothing.
+                // The terms and privacy rows open their pages. Any other position does nothing.
                 switch (position){
-                    case 1:
+                    case TermsPrivacyPopWindows.TYPE_SERVICE:
                         //open terms
                         openBrowser("https://docs.example/terms-of-use");
                         break;
-                    case 2:
+                    case TermsPrivacyPopWindows.TYPE_PRIVACY:
                         //open Privacy
                         openBrowser("https://docs.example/privacy-policy");
                         break;

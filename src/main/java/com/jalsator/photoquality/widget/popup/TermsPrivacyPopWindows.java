@@ -62,16 +62,14 @@ public class TermsPrivacyPopWindows extends AbstractPopWindow {
         tv_service.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 1 matches TYPE_SERVICE.
-                listener.onItemClick(1);
+                listener.onItemClick(TYPE_SERVICE);
                 dismiss();
             }
         });
         tv_privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 2 matches TYPE_PRIVACY.
-                listener.onItemClick(2);
+                listener.onItemClick(TYPE_PRIVACY);
                 dismiss();
             }
         });
