@@ -53,14 +53,14 @@ public abstract class BaseDialogActivity<T extends AbstractBasePresenter> extend
 
     private boolean isHasScreenShotListener=false;
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
         // Runs before injection and before the superclass onCreate, so the window's flags,
         // background, gravity and size are set before any content is built.
         windowColor();
         // Injection must come before super.onCreate so mPresenter and both fragment injectors are
         // set before any fragments restored by the superclass ask to be injected.
         AndroidInjection.inject(this);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -40,5 +40,5 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     public abstract void onSuccess(T t);
 
-    public abstract void onFailure(Throwable e, String str, int type);
+    public abstract void onFailure(Throwable e, String errorMsg, int errorCode);
 }

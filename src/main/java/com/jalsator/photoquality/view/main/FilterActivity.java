@@ -152,16 +152,16 @@ public class FilterActivity extends BaseActivity<FilterPresenter> implements Fil
      * Crops the left percent of the before image into mOuter and sizes mOuter to the same fraction
      * of screen width. With a 1000 px drawable, a 1080 px screen and 0.5, the crop is 500 px wide
      * and mOuter is 540 px. percent must give a crop width of at least 1 px, or createBitmap
-     * throws. The parameters shadow the fields of the same names.
+     * throws.
      */
-    private void updateUiByPercent(float percent, ImageView mIvBefore, ImageView mOuter) {
+    private void updateUiByPercent(float percent, ImageView ivBefore, ImageView ivOuter) {
         // A fresh bitmap is rendered on every call, including every move event while dragging.
-        Bitmap bitmap = drawableToBitmap(mIvBefore.getDrawable());
+        Bitmap bitmap = drawableToBitmap(ivBefore.getDrawable());
         Bitmap endBitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) (bitmap.getWidth() * percent), bitmap.getHeight());
-        mOuter.setImageBitmap(endBitmap);
-        ConstraintLayout.LayoutParams tempLayoutParams = (ConstraintLayout.LayoutParams) mOuter.getLayoutParams();
+        ivOuter.setImageBitmap(endBitmap);
+        ConstraintLayout.LayoutParams tempLayoutParams = (ConstraintLayout.LayoutParams) ivOuter.getLayoutParams();
         tempLayoutParams.width = (int) (getScreenWidth() * percent);
-        mOuter.setLayoutParams(tempLayoutParams);
+        ivOuter.setLayoutParams(tempLayoutParams);
     }
 
     /**

@@ -229,19 +229,19 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
      *
      * @param percent
      */
-    private void updateUiByPercent(float percent, ImageView mIvBefore, ImageView mOuter) {
+    private void updateUiByPercent(float percent, ImageView ivBefore, ImageView ivOuter) {
         // Draws the left part of the before image over the after image. The crop width comes from
         // the bitmap's own width and the view width from the screen width, so both show the same
         // fraction. For example, a 2000 px bitmap at 0.5 crops 1000 px, and on a 1080 px screen
-        // the overlay is 540 px wide. mIvBefore must already hold a drawable, and percent must
+        // the overlay is 540 px wide. ivBefore must already hold a drawable, and percent must
         // give a crop width of at least 1 px or createBitmap throws.
-        Bitmap bitmap = drawableToBitmap(mIvBefore.getDrawable());
+        Bitmap bitmap = drawableToBitmap(ivBefore.getDrawable());
         int width = (int) (bitmap.getWidth() * percent);
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, bitmap.getHeight());
-        mOuter.setImageBitmap(newBitmap);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mOuter.getLayoutParams();
+        ivOuter.setImageBitmap(newBitmap);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivOuter.getLayoutParams();
         layoutParams.width = (int) (getScreenWidth() * percent);
-        mOuter.setLayoutParams(layoutParams);
+        ivOuter.setLayoutParams(layoutParams);
     }
 
     /**
@@ -571,8 +571,8 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
         // A null or empty string leaves the view unchanged.
         if (!TextUtils.isEmpty(base64String)) {
             byte[] decode = Base64.decode(base64String, Base64.DEFAULT);
-            Bitmap bitmap2 = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            imageView.setImageBitmap(bitmap2);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+            imageView.setImageBitmap(bitmap);
         }
     }
 

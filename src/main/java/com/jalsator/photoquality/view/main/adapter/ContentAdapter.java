@@ -119,13 +119,13 @@ public class ContentAdapter extends BaseBannerAdapter<BannerEntity> {
                         //上次滑动点坐标-这次滑动的坐标等到本次滑动的距离
                         distance = lastX - nowX;
                         //计算中间线的百分比
-                        float percent2 = divide(clSlider.getX() + clSlider.getWidth() / 2,getScreenWidth());
+                        float tPercent = divide(clSlider.getX() + clSlider.getWidth() / 2,getScreenWidth());
                         // distance is the previous X minus the current X, so subtracting it moves
                         // the slider with the finger. Once the slider centre passes 0.1 or 0.9, it
                         // is nudged back inward by a random 0 to 4 px instead.
-                        if (percent2 < 0.1f) {
+                        if (tPercent < 0.1f) {
                             clSlider.setX(clSlider.getX() + new Random().nextInt(5));
-                        } else if (percent2 > 0.9f) {
+                        } else if (tPercent > 0.9f) {
                             clSlider.setX(clSlider.getX() - new Random().nextInt(5));
                         } else {
                             clSlider.setX(clSlider.getX() - distance);
@@ -170,8 +170,8 @@ public class ContentAdapter extends BaseBannerAdapter<BannerEntity> {
         Bitmap bitmap = drawableToBitmap(ivBefore.getDrawable());
         // Crops the left part of the before image. A 800 px bitmap at 0.25 gives 200 px. The
         // cropped width must be above 0, or createBitmap throws.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, (int) (bitmap.getWidth() * percent), bitmap.getHeight());
-        ivOuter.setImageBitmap(bitmap2);
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) (bitmap.getWidth() * percent), bitmap.getHeight());
+        ivOuter.setImageBitmap(newBitmap);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivOuter.getLayoutParams();
         // The overlay's width follows the same fraction of screen width as the crop.
         layoutParams.width = (int) (getScreenWidth() * percent);
