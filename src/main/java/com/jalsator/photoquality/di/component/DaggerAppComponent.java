@@ -326,7 +326,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Builds a new presenter on each call. Its DataClient is the single component-wide instance.
      */
     private MainPresenter getMainPresenter() {
-      return new MainPresenter((DataClient) providerDataClientProvider.get());
+      return new MainPresenter(providerDataClientProvider.get());
     }
 
     /**
@@ -368,7 +368,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Builds a new presenter on each call, sharing the singleton DataClient.
      */
     private FilterPresenter getFilterPresenter() {
-      return new FilterPresenter((DataClient) providerDataClientProvider.get());
+      return new FilterPresenter(providerDataClientProvider.get());
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -404,7 +404,7 @@ public final class DaggerAppComponent implements AppComponent {
     private HistoryActivitySubcomponentImpl(HistoryActivity activity) {}
 
     private HistoryPresenter getHistoryPresenter() {
-      return new HistoryPresenter((DataClient) providerDataClientProvider.get());
+      return new HistoryPresenter(providerDataClientProvider.get());
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -440,7 +440,7 @@ public final class DaggerAppComponent implements AppComponent {
     private QualityActivitySubcomponentImpl(QualityActivity activity) {}
 
     private QualityPresenter getQualityPresenter() {
-      return new QualityPresenter((DataClient) providerDataClientProvider.get());
+      return new QualityPresenter(providerDataClientProvider.get());
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -476,7 +476,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PurchaseActivitySubcomponentImpl(PurchaseActivity activity) {}
 
     private PurchasePresenter getPurchasePresenter() {
-      return new PurchasePresenter((DataClient) providerDataClientProvider.get());
+      return new PurchasePresenter(providerDataClientProvider.get());
     }
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfFragment() {

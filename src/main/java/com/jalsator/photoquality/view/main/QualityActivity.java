@@ -559,8 +559,7 @@ public class QualityActivity extends BaseActivity<QualityPresenter> implements V
             Bitmap bitmap = ImageUtils.getSmallRotaingBitmap(mContext, photoUrl);
             byte[] bas = compressImage(bitmap, 1024);
             //Base64.NO_WRAP 是去掉换行符
-            String result = Base64.encodeToString(bas, Base64.NO_WRAP);
-            return result;
+            return Base64.encodeToString(bas, Base64.NO_WRAP);
         } catch (Exception e) {
             return null;
         }

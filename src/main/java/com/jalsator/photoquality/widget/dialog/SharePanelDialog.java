@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -163,7 +162,7 @@ public class SharePanelDialog extends Dialog implements View.OnClickListener {
         protected void convert(BaseViewHolder baseViewHolder, ShareData item) {
             baseViewHolder.setText(R.id.tv_share, item.getShareName());
             // The icon is a drawable resource loaded through GlideUtils.
-            GlideUtils.showNativeImage(context, (ImageView) baseViewHolder.getView(R.id.iv_share), item.getShareImgRes());
+            GlideUtils.showNativeImage(context, baseViewHolder.getView(R.id.iv_share), item.getShareImgRes());
         }
     }
 
