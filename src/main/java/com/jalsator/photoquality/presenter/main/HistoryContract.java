@@ -17,7 +17,7 @@ public interface HistoryContract {
          * loadMore is passed back to showHistorySuccess unchanged. hasData there tells the view
          * whether another page may follow.
          */
-        void getHistoryList(boolean loadMore, int mPage);
+        void getHistoryList(boolean loadMore, int page);
 
         void deleteAllFilter();
     }
